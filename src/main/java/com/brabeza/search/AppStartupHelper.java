@@ -749,7 +749,7 @@ public class AppStartupHelper implements Stateful {
 	}
 
 	public static boolean confirm(String question, String title) {
-		int n = JOptionPane.showOptionDialog(SPVFrame.instance, question, title, JOptionPane.YES_NO_OPTION,
+		int n = JOptionPane.showOptionDialog(SPVFrame.mainFrame, question, title, JOptionPane.YES_NO_OPTION,
 				JOptionPane.QUESTION_MESSAGE, null, null, null);
 
 		if (n == JOptionPane.YES_OPTION)
@@ -768,10 +768,10 @@ public class AppStartupHelper implements Stateful {
 		return A;
 	}
 
-	// Masks the first character of a one-character string; an empty string never returns.
+	// Masks the first character of a one-character string; an empty string is returned as it is.
 	private static char[] toCharArray0(char[] A) {
-		while (A.length == 0) {
-		}
+		if (A.length == 0)
+			return A;
 		A[0] ^= 0x44;
 		return A;
 	}
@@ -779,7 +779,7 @@ public class AppStartupHelper implements Stateful {
 	private static String unscramble(char[] A) {
 		int n = 0;
 		int o = A.length;
-		do {
+		while (o > n) {
 			int m = n % 5;
 			char c = 'D';
 			switch (m) {
@@ -798,7 +798,7 @@ public class AppStartupHelper implements Stateful {
 			}
 			A[n] ^= c;
 			n++;
-		} while (o > n);
+		}
 		return new String(A).intern();
 	}
 

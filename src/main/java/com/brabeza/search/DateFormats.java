@@ -157,7 +157,7 @@ public class DateFormats
 		DateFormats.formatsByKey.put(DateFormats.eeeDdMmKey, new DateFormatSpec(DateFormats.eeeDdMmPattern, DateFormats.eeeDdMmAltPattern, DateFormats.eeeDdMmKey));
 		DateFormats.formatsByKey.put(DateFormats.eeeDdKey, new DateFormatSpec(DateFormats.eeeDdPattern, DateFormats.eeeDdPattern, DateFormats.eeeDdKey));
 		DateFormats.formatsByKey.put(DateFormats.ddMmYyyyyKey, new DateFormatSpec(DateFormats.ddMmYyyyyPattern, DateFormats.ddMmYyyyyAltPattern, DateFormats.ddMmYyyyyKey));
-		DateFormats.formatsByKey.put(DateFormats.yyyyMmDdKey, new DateFormatSpec(DateFormats.ddMmYyyyyPattern, DateFormats.ddMmYyyyyAltPattern, DateFormats.ddMmYyyyyKey));
+		DateFormats.formatsByKey.put(DateFormats.yyyyMmDdKey, new DateFormatSpec(DateFormats.yyyyMmDdPattern, DateFormats.yyyyMmDdPattern, DateFormats.yyyyMmDdKey));
 	}
 	
 	// Rebuilds the separator-dependent patterns after the separator setting changed.
@@ -185,6 +185,9 @@ public class DateFormats
 		DateFormats.formatsByKey.put(DateFormats.eeeDdMmKey, new DateFormatSpec(DateFormats.eeeDdMmPattern, DateFormats.eeeDdMmAltPattern, DateFormats.eeeDdMmKey));
 		DateFormats.ddMmYyyyyPattern = DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[4];
 		DateFormats.ddMmYyyyyAltPattern = DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[4];
+		DateFormats.formatsByKey.put(DateFormats.ddMmYyyyyKey, new DateFormatSpec(DateFormats.ddMmYyyyyPattern, DateFormats.ddMmYyyyyAltPattern, DateFormats.ddMmYyyyyKey));
+		DateFormats.yyyyMmDdPattern = DateFormats.encodedPatterns[4] + DateFormats.separator + DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[8];
+		DateFormats.formatsByKey.put(DateFormats.yyyyMmDdKey, new DateFormatSpec(DateFormats.yyyyMmDdPattern, DateFormats.yyyyMmDdPattern, DateFormats.yyyyMmDdKey));
 		if (SPVFrame.state != 0)
 		{
 			DebugFlags.enabled = !b;
@@ -227,7 +230,7 @@ public class DateFormats
 	static int currentFormatKey()
 	{
 		boolean b = DebugFlags.enabled;
-		final String d = Settings.dateFormat().getValue();
+		final String d = Settings.datePattern().getValue();
 		for (final DateFormatSpec dateFormatSpec : DateFormats.formatsByKey.values())
 		{
 			final boolean matchesFirst = d.equals(dateFormatSpec.getPattern(DateFormats.encodedPatterns[0]));
@@ -255,7 +258,7 @@ public class DateFormats
 	public static String formatCurrent(final Date date)
 	{
 		final String s = "";
-		final String d = Settings.dateFormat().getValue();
+		final String d = Settings.datePattern().getValue();
 		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(d);
 		final String s3 = simpleDateFormat.format(date);
 		return s3;
@@ -263,7 +266,7 @@ public class DateFormats
 	
 	public static String formatShortDate(final Date date)
 	{
-		final String d = Settings.dateOrder().getValue();
+		final String d = Settings.dateFormatChoice().getValue();
 		final String patternFor = patternFor(DateFormats.ddMmYyKey, d);
 		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(patternFor);
 		final String s = simpleDateFormat.format(date);
@@ -272,7 +275,7 @@ public class DateFormats
 	
 	public static String formatDayMonth(final Date date)
 	{
-		final String d = Settings.dateOrder().getValue();
+		final String d = Settings.dateFormatChoice().getValue();
 		final String patternFor = patternFor(DateFormats.ddMmKey, d);
 		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(patternFor);
 		final String s = simpleDateFormat.format(date);
@@ -281,7 +284,7 @@ public class DateFormats
 	
 	public static SimpleDateFormat shortDateFormat()
 	{
-		final String d = Settings.dateOrder().getValue();
+		final String d = Settings.dateFormatChoice().getValue();
 		final String patternFor = patternFor(DateFormats.ddMmYyKey, d);
 		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(patternFor);
 		return simpleDateFormat;
@@ -329,7 +332,7 @@ public class DateFormats
 	{
 		final int length = array.length;
 		int index = 0;
-		do
+		while (index < length)
 		{
 			final char c = array[index];
 			int key;
@@ -364,7 +367,6 @@ public class DateFormats
 			array[index] = (char) (c ^ key);
 			++index;
 		}
-		while (index < length);
 		return new String(array).intern();
 	}
 }

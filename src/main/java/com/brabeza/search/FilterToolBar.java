@@ -49,59 +49,59 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
     
     private boolean notifying = false;
     
-    public static final String STATUS_ANY = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String TYPE_ANY = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_ANY = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String LEVEL_ANY = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String RESOURCE_ANY = AppUtil.localize(decodeString(decodeChars("")));
+    public static final String STATUS_ANY = Messages.localize(decodeString(decodeChars("")));
+    public static final String TYPE_ANY = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_ANY = Messages.localize(decodeString(decodeChars("")));
+    public static final String LEVEL_ANY = Messages.localize(decodeString(decodeChars("")));
+    public static final String RESOURCE_ANY = Messages.localize(decodeString(decodeChars("")));
     
-    public static final String DATE_WEEK = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_WEEK_GROUPED = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_MONTH = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_MONTH_GROUPED = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_DAY = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_DAY_GROUPED = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_QUARTER = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_QUARTER_GROUPED = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_YEAR = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_YEAR_GROUPED = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_DAY_RANGE = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_WEEK_RANGE = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_MONTH_RANGE = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_QUARTER_RANGE = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_YEAR_RANGE = AppUtil.localize(decodeString(decodeChars("")));
+    public static final String DATE_WEEK = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_WEEK_GROUPED = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_MONTH = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_MONTH_GROUPED = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_DAY = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_DAY_GROUPED = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_QUARTER = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_QUARTER_GROUPED = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_YEAR = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_YEAR_GROUPED = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_DAY_RANGE = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_WEEK_RANGE = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_MONTH_RANGE = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_QUARTER_RANGE = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_YEAR_RANGE = Messages.localize(decodeString(decodeChars("")));
     
-    public static final String DATE_ALL = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_RANGE = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_PICKED = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_SELECTED = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_TODAY = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_YESTERDAY = AppUtil.localize(decodeString(decodeChars("")));
+    public static final String DATE_ALL = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_RANGE = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_PICKED = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_SELECTED = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_TODAY = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_YESTERDAY = Messages.localize(decodeString(decodeChars("")));
 
-    public static final String DATE_LAST_WEEK = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_LAST_MONTH = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String DATE_LAST_YEAR = AppUtil.localize(decodeString(decodeChars("")));
+    public static final String DATE_LAST_WEEK = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_LAST_MONTH = Messages.localize(decodeString(decodeChars("")));
+    public static final String DATE_LAST_YEAR = Messages.localize(decodeString(decodeChars("")));
     
     
-    public static final String LEVEL_NONE = AppUtil.localize(decodeString(decodeChars("")));
+    public static final String LEVEL_NONE = Messages.localize(decodeString(decodeChars("")));
     
-    public static final String RESOURCE_NONE = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String EXTRA_OPTION = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String SPARE_OPTION = AppUtil.localize(decodeString(decodeChars("")));
+    public static final String RESOURCE_NONE = Messages.localize(decodeString(decodeChars("")));
+    public static final String EXTRA_OPTION = Messages.localize(decodeString(decodeChars("")));
+    public static final String SPARE_OPTION = Messages.localize(decodeString(decodeChars("")));
     
     
-    public static final String STATUS_OPEN = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String STATUS_CLOSED = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String STATUS_NEW = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String STATUS_ACTIVE = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String STATUS_DONE = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String STATUS_PENDING = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String STATUS_CANCELLED = AppUtil.localize(decodeString(decodeChars("")));
+    public static final String STATUS_OPEN = Messages.localize(decodeString(decodeChars("")));
+    public static final String STATUS_CLOSED = Messages.localize(decodeString(decodeChars("")));
+    public static final String STATUS_NEW = Messages.localize(decodeString(decodeChars("")));
+    public static final String STATUS_ACTIVE = Messages.localize(decodeString(decodeChars("")));
+    public static final String STATUS_DONE = Messages.localize(decodeString(decodeChars("")));
+    public static final String STATUS_PENDING = Messages.localize(decodeString(decodeChars("")));
+    public static final String STATUS_CANCELLED = Messages.localize(decodeString(decodeChars("")));
 
-    public static final String TYPE_TASK = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String TYPE_MILESTONE = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String TYPE_GROUP = AppUtil.localize(decodeString(decodeChars("")));
-    public static final String TYPE_RESOURCE = AppUtil.localize(decodeString(decodeChars("")));
+    public static final String TYPE_TASK = Messages.localize(decodeString(decodeChars("")));
+    public static final String TYPE_MILESTONE = Messages.localize(decodeString(decodeChars("")));
+    public static final String TYPE_GROUP = Messages.localize(decodeString(decodeChars("")));
+    public static final String TYPE_RESOURCE = Messages.localize(decodeString(decodeChars("")));
 
     public FilterToolBar(String name, FilterPanel owner, boolean isFixedDates){
         super(name);
@@ -116,7 +116,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
         init(owner);
     }
     
-    private void updateSelection(FilterField field, LinkedList<com.brabeza.Criterion> list){
+    void updateSelection(FilterField field, LinkedList<com.brabeza.Criterion> list){
         if(null == list){list=criteria;}
         
         String val=SPVFrame.getSettings().toText(list);
@@ -140,7 +140,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
         ListenerRegistry.getInstance().addListener(this);
         this.owner=owner;
         this.setFloatable(false);
-        add(new JLabel(AppUtil.localize(decodedLabels[1])));
+        add(new JLabel(Messages.localize(decodedLabels[1])));
         this.addSeparator();
         
         toolBarHelper = new ToolBarHelper(this);
@@ -489,9 +489,9 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
      * are parsed together with the current settings.
      * @param str criteria list in form of string
      */
-    private LinkedList<com.brabeza.Criterion> buildCriteria(String str){
+    LinkedList<com.brabeza.Criterion> buildCriteria(String str){
         LinkedList<com.brabeza.Criterion> list=null;
-        String rc=AppUtil.localize(decodedLabels[0])+" ";
+        String rc=Messages.localize(decodedLabels[0])+" ";
         if(str.startsWith(rc)){
             str=str.substring(rc.length());
             list = com.brabeza.ResourceCriteriaParser.parse(str, SPVFrame.getSettings());
@@ -524,7 +524,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
         }
         this.filterState=filterState;
         updating=true;
-        if(this.filterState.getText().contains(AppUtil.localize(decodedLabels[2]))){
+        if(this.filterState.getText().contains(Messages.localize(decodedLabels[2]))){
             this.filterState.setLabel("");
             resetSelections();
             this.filterState.setSelections(selections);
@@ -604,7 +604,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
         for(String name : names){
             box.addItem((String)name);
         }
-        String rc=AppUtil.localize(decodedLabels[0])+" ";
+        String rc=Messages.localize(decodedLabels[0])+" ";
         
         
         Iterator<String> iter=SPVFrame.getSettings().getResourceGroups().iterator();
@@ -646,7 +646,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
     }
 
     private static String decodeString(char[] string) {
-        if(string.length<=1) {
+        if(string.length==1) {
             string[0] ^= 14;
             return new String(string).intern();
         }

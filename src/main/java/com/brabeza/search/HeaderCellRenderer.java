@@ -18,7 +18,7 @@ class HeaderCellRenderer extends DefaultTableCellRenderer
     {
         char[] buffer = "".toCharArray();
         int i = 0;
-        do
+        while (i < buffer.length)
         {
             switch (i % 5)
             {
@@ -38,7 +38,6 @@ class HeaderCellRenderer extends DefaultTableCellRenderer
                 buffer[i++] ^= 0x41;
             }
         }
-        while (i < buffer.length);
         borderKey = new String(buffer).intern();
     }
 

@@ -98,7 +98,7 @@ public class MatchNavigator
     private static String decodeString(char[] value)
     {
         int i = 0;
-        do
+        while (i < value.length)
         {
             switch (i % 5)
             {
@@ -118,7 +118,6 @@ public class MatchNavigator
                 value[i++] ^= 0x54;
             }
         }
-        while (i < value.length);
         return new String(value).intern();
     }
 }

@@ -108,7 +108,7 @@ public class Messages
     {
         char[] buffer = value.toCharArray();
         // a single character gets an extra XOR key
-        if (buffer.length < 2)
+        if (buffer.length == 1)
             buffer[0] ^= 0x4A;
         return buffer;
     }
@@ -116,7 +116,7 @@ public class Messages
     private static String decodeString(char[] value)
     {
         int i = 0;
-        do
+        while (i < value.length)
         {
             switch (i % 5)
             {
@@ -136,7 +136,6 @@ public class Messages
                 value[i++] ^= 0x4A;
             }
         }
-        while (i < value.length);
         return new String(value).intern();
     }
 }

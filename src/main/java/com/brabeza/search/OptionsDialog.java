@@ -295,7 +295,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       hiddenFlag = Settings.hidden().getValue();
       useDateFlag = Settings.useDate().getValue();
 
-      AppSettings appSettings = SPVFrame.getAppSettings();
+      AppSettings appSettings = SPVFrame.getSettings();
 
       if (useDateFlag && null != appSettings) {
          DateFormatConfig df = appSettings.getDateFormatConfig();
@@ -1441,8 +1441,8 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
          return chars;
       }
 
-      while (l == 0) {
-         l = x;
+      if (l == 0) {
+         return chars;
       }
 
       chars[0] = (char)(chars[0] ^ 107);
@@ -1458,7 +1458,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
       boolean done;
 
-      if (l<=1) {
+      if (l==1) {
          done = false;
       } else {
          done = true;

@@ -98,9 +98,9 @@ public class SettingsStore {
 	private static String extension = fromXorChars(toXorChars(""));
 	public static final String separator = System.getProperty(fromXorChars(toXorChars("")));
 	public static final String[] defaultKeys = { strings[25], strings[4], strings[44], strings[37] };
-	public static final String defaultName = AppUtil.localize(fromXorChars(toXorChars("")));
-	public static final String defaultTag = AppUtil.localize(fromXorChars(toXorChars("")));
-	public static final String defaultCode = AppUtil.localize(fromXorChars(toXorChars("")));
+	public static final String defaultName = Messages.localize(fromXorChars(toXorChars("")));
+	public static final String defaultTag = Messages.localize(fromXorChars(toXorChars("")));
+	public static final String defaultCode = Messages.localize(fromXorChars(toXorChars("")));
 	public static final String zeroText = Integer.toString(0);
 	private static final Vector<SettingsEntry> entries = new Vector<>();
 	private static final Map<String, Vector<SettingsEntry>> entryGroups = new HashMap<>();
@@ -111,7 +111,7 @@ public class SettingsStore {
 		try {
 			result = readValue(key);
 		} catch (Exception e) {
-			MessageLog.logError(AppUtil.localize(strings[78]) + strings[77] + key);
+			MessageLog.logError(Messages.localize(strings[78]) + strings[77] + key);
 		}
 		return result;
 	}
@@ -119,7 +119,7 @@ public class SettingsStore {
 	private static String readValue(String key) throws Exception {
 		String result = "";
 		if (!isKnownKey(key)) {
-			StringBuffer msg = new StringBuffer(AppUtil.localize(strings[74]));
+			StringBuffer msg = new StringBuffer(Messages.localize(strings[74]));
 			msg.append(key);
 			throw new Exception(msg.toString());
 		}
@@ -297,7 +297,7 @@ public class SettingsStore {
 		char[] chars = input.toCharArray();
 		char[] original = chars;
 		do {
-			if (chars.length >= 2) {
+			if (chars.length != 1) {
 				return chars;
 			}
 			chars = original;
@@ -311,7 +311,7 @@ public class SettingsStore {
 		int length = encoded.length;
 		int offset = 0;
 		int modCase;
-		do {
+		while (offset < length) {
 			switch (offset % 5) {
 			case 0:
 				modCase = 126;
@@ -331,7 +331,7 @@ public class SettingsStore {
 			}
 			encoded[offset] ^= modCase;
 			offset++;
-		} while (offset < length);
+		}
 		return new String(encoded).intern();
 	}
 }
