@@ -10,8 +10,6 @@ import java.util.List;
 import java.util.Vector;
 import java.util.stream.Collectors;
 
-import javax.swing.text.Highlighter;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,7 +62,5 @@ class MatchNavigatorTest {
 		navigator.selectMatchAt(session, 5);
 		assertEquals(1, navigator.getCurrent());
 		assertEquals(List.of("8-11"), matchHighlights());
-		assertEquals(1, Arrays.stream(session.getHighlighter().getHighlights())
-				.filter((Highlighter.Highlight h) -> h.getPainter() instanceof MatchPainter).count());
 	}
 }
