@@ -46,12 +46,16 @@ public class MatchNavigator
 
     public void next(JEditorPane textPane)
     {
+        if (matches.isEmpty())
+            return;
         current = (current == matches.size() - 1) ? 0 : current + 1;
         highlightCurrent(textPane);
     }
 
     public void previous(JEditorPane textPane)
     {
+        if (matches.isEmpty())
+            return;
         current = (current == 0) ? matches.size() - 1 : current - 1;
         highlightCurrent(textPane);
     }

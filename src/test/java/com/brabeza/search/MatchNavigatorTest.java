@@ -55,6 +55,14 @@ class MatchNavigatorTest {
 	}
 
 	@Test
+	void steppingThroughASearchThatFoundNothingLeavesTheDocumentAsItIs() {
+		MatchNavigator empty = new MatchNavigator(new Vector<SearchMatch>());
+		empty.next(session);
+		empty.previous(session);
+		assertEquals(List.of(), matchHighlights());
+	}
+
+	@Test
 	void aClickSelectsTheMatchThatHoldsItAndKeepsTheCurrentOneElsewhere() {
 		navigator.selectMatch(session, 0);
 		navigator.selectMatchAt(session, 9);
