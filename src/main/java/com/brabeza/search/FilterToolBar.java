@@ -288,7 +288,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
         end.add(Calendar.SECOND, -1);
         
         context.setFirstDayOfWeek(SPVFrame.getSettings().getFirstDayOfWeek());
-        int dw=context.get(Calendar.DAY_OF_WEEK)-context.getFirstDayOfWeek();
+        int dw=(context.get(Calendar.DAY_OF_WEEK)-context.getFirstDayOfWeek()+7)%7;
         
         GregorianCalendar ws = (GregorianCalendar) context.clone();
         ws.add(Calendar.DATE, -dw);
@@ -313,7 +313,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
         
         GregorianCalendar ys= (GregorianCalendar) context.clone();
         CalendarUtil.truncate(ys, true);
-        ys.set(Calendar.ERA, 1);
+        ys.set(Calendar.MONTH, Calendar.JANUARY);
         GregorianCalendar ye = (GregorianCalendar) ys.clone();
         ye.add(Calendar.YEAR, 1);
         ye.add(Calendar.SECOND, -1);
