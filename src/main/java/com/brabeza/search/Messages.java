@@ -1,6 +1,7 @@
 package com.brabeza.search;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -57,7 +58,7 @@ public class Messages
             if (currentLocale.equals(AppLocales.legacyLocale))
             try
             {
-                value = new String(value.getBytes(), encodedStrings[8]);
+                value = new String(value.getBytes(StandardCharsets.ISO_8859_1), encodedStrings[8]);
             }
             catch (UnsupportedEncodingException e)
             {
