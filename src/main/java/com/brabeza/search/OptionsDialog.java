@@ -7,6 +7,8 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Calendar;
 import java.util.Vector;
 
@@ -217,6 +219,12 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
    private OptionsDialog(Frame owner) {
       super(owner, Messages.localize(labelTable[0]), true);
       buildUi();
+      addWindowListener(new WindowAdapter() {
+         public void windowClosing(WindowEvent e) {
+            validateOnSave = false;
+            OptionsDialog.result = 2;
+         }
+      });
    }
 
    /**
@@ -366,11 +374,17 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       // 0. validate user data settings
       username = usernameField.getText();
       keyValue = keyField.getText();
-      numberValue = Integer.parseInt(numberField.getText());
+      try {
+         numberValue = Integer.parseInt(numberField.getText());
+      } catch (NumberFormatException e) {
+         MessageBox.showMessage(20, labelTable[49]);
+
+         return false;
+      }
 
       if (validateOnSave) {
 
-         if (Settings.username().isDefault() || username.length() < 6 || keyValue.length() < 3) {
+         if (username.equals(Settings.username().getDefaultValue()) || username.length() < 6 || keyValue.length() < 3) {
               MessageBox.showMessage(20, labelTable[49]);
 
             return false;
@@ -409,7 +423,8 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
          }
       }
 
-      sampleCount = Integer.parseInt(OptionsDialog.sampleCountField.getText());
+      String sampleText = OptionsDialog.sampleCountField.getText();
+      sampleCount = (sampleText.length()>0)?Integer.parseInt(sampleText):1;
       styleChoice = (String) styleCombo.getSelectedItem();
       autoStart = autoStartCheck.isSelected();
       enabledFlag = enabledCheck.isSelected();
@@ -690,6 +705,8 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       case 2: {
          // date and separator format
          Settings.datePattern().reset();
+         Settings.dateSeparator().reset();
+         Settings.dateFormatChoice().reset();
          Settings.useDate().reset();
 
          if (!d) {
@@ -732,15 +749,15 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
       if (limitMode.equals(labelTable[6])) {
          countField.setText(Integer.toString(sizeLimit));
-         countTypeCombo.setSelectedItem(labelTable[6]);
+         countTypeCombo.setSelectedItem(Messages.localize(labelTable[14]));
 
          if (d) {
             countField.setText(Integer.toString(countLimit));
-            countTypeCombo.setSelectedItem(labelTable[8]);
+            countTypeCombo.setSelectedItem(Messages.localize(labelTable[3]));
          }
       } else {
          countField.setText(Integer.toString(countLimit));
-         countTypeCombo.setSelectedItem(labelTable[8]);
+         countTypeCombo.setSelectedItem(Messages.localize(labelTable[3]));
       }
 
       styleCombo.setSelectedItem(styleChoice);
