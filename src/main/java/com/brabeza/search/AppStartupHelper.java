@@ -99,7 +99,7 @@ public class AppStartupHelper implements Stateful {
 					return res;
 			}
 		}
-		return "";
+		return filename;
 	}
 
 	/**
@@ -542,13 +542,12 @@ public class AppStartupHelper implements Stateful {
 	static String readLocaleSetting() {
 		char[] b = new char[80];
 		int len = 0;
-		try {
-			FileReader fr = new FileReader(stringTable[56]);
+		try (FileReader fr = new FileReader(stringTable[56])) {
 			len = fr.read(b);
 		} catch (Exception ex) {
 			return "";
 		}
-		return new String(b, 0, len).trim();
+		return new String(b, 0, Math.max(len, 0)).trim();
 	}
 
 	/**

@@ -253,7 +253,9 @@ public class SettingsStore {
 				oldFile.renameTo(file);
 			}
 		}
-		props.load(new FileInputStream(path));
+		try (FileInputStream in = new FileInputStream(path)) {
+			props.load(in);
+		}
 	}
 
 	private static String stripSpaces(String value) {
