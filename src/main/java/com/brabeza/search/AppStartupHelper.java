@@ -32,7 +32,7 @@ public class AppStartupHelper implements Stateful {
 
 	private static Font uiFont = null;
 	private static float scale = 1f;
-	private static final String dataDirSuffix = unscramble(toCharArray("")) + Messages.systemProperty;
+	private static final String dataDirSuffix = unscramble(toCharArray("")) + Messages.fileSeparator;
 	private static Vector<Locale> supportedLocales = new Vector<Locale>();
 	private static ArrayList<Integer> excludedIds = new ArrayList<Integer>();
 	private static boolean restoredFlag = false;
@@ -71,9 +71,9 @@ public class AppStartupHelper implements Stateful {
 	 */
 	public static String parentPath(String path, boolean trailingSeparator) {
 		try {
-			int index = path.lastIndexOf(Messages.systemProperty);
+			int index = path.lastIndexOf(Messages.fileSeparator);
 
-			return path.substring(0, index) + (trailingSeparator ? Messages.systemProperty : "");
+			return path.substring(0, index) + (trailingSeparator ? Messages.fileSeparator : "");
 		} catch (Exception ex) {
 			return "";
 		}
@@ -87,7 +87,7 @@ public class AppStartupHelper implements Stateful {
 	public static String baseName(String filename) {
 		boolean guard = Messages.flag;
 
-		int i = filename.lastIndexOf(Messages.systemProperty);
+		int i = filename.lastIndexOf(Messages.fileSeparator);
 		if (i > -1) {
 			String res = filename.substring(i + 1, filename.length());
 			while (true) {
@@ -201,11 +201,11 @@ public class AppStartupHelper implements Stateful {
 		}
 
 		String res = userDir;
-		if (!userDir.endsWith(Messages.systemProperty))
-			res += Messages.systemProperty;
+		if (!userDir.endsWith(Messages.fileSeparator))
+			res += Messages.fileSeparator;
 		res += AppStartupHelper.dataDirSuffix;
 
-		return stringTable[77] + res + langDir + Messages.systemProperty + stringTable[71] + Messages.systemProperty;
+		return stringTable[77] + res + langDir + Messages.fileSeparator + stringTable[71] + Messages.fileSeparator;
 	}
 
 	/**

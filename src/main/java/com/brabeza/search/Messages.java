@@ -11,8 +11,8 @@ import javax.swing.JOptionPane;
 
 public class Messages
 {
-    public static Vector<String> pool;
-    public static final String systemProperty;
+    public static Vector<String> dateSeparators;
+    public static final String fileSeparator;
     public static boolean flag;
 
     private static final String[] encodedStrings = {
@@ -26,11 +26,11 @@ public class Messages
 
     static
     {
-        pool = new Vector<String>();
-        pool.add("");
-        pool.add("");
-        pool.add("");
-        systemProperty = System.getProperty(decodeString(toXorChars("")));
+        dateSeparators = new Vector<String>();
+        dateSeparators.add("");
+        dateSeparators.add("");
+        dateSeparators.add("");
+        fileSeparator = System.getProperty(decodeString(toXorChars("")));
     }
 
     public static String booleanText(Boolean value)

@@ -1246,7 +1246,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
       separatorPanel.addLabel(labelTable[43]);
 
-      separatorCombo =  separatorPanel.addComboBox(Messages.pool, shortSeparator);
+      separatorCombo =  separatorPanel.addComboBox(Messages.dateSeparators, shortSeparator);
       separatorCombo.addItemListener(new SeparatorItemListener(this, shortSeparator));
 
       thirdPage.add(separatorPanel);
