@@ -60,7 +60,7 @@ public class AppStartupHelper implements Stateful {
 	 * @return value multiplied by current scale factor
 	 */
 	public static float scaleValue(float value) {
-		return (float) value * scale;
+		return value * scale;
 	}
 
 	/**
@@ -183,20 +183,20 @@ public class AppStartupHelper implements Stateful {
 		String userDir = System.getProperty(stringTable[76]);
 		String langDir = stringTable[74];
 
-		Locale l = Locale.getDefault();
+		Locale locale = Locale.getDefault();
 		selectLanguage: {
-			if (l.equals(AppLocales.FIRST_LANGUAGE_COUNTRY) || l.equals(AppLocales.FIRST_LANGUAGE)
-					|| l.equals(AppLocales.FIRST_LANGUAGE_ALT_COUNTRY)) {
+			if (locale.equals(AppLocales.FIRST_LANGUAGE_COUNTRY) || locale.equals(AppLocales.FIRST_LANGUAGE)
+					|| locale.equals(AppLocales.FIRST_LANGUAGE_ALT_COUNTRY)) {
 				langDir = stringTable[73];
 				if (!guard)
 					break selectLanguage;
 			}
-			if (l.equals(AppLocales.SECOND_LANGUAGE_COUNTRY) || l.equals(AppLocales.SECOND_LANGUAGE)) {
+			if (locale.equals(AppLocales.SECOND_LANGUAGE_COUNTRY) || locale.equals(AppLocales.SECOND_LANGUAGE)) {
 				langDir = stringTable[75];
 				if (!guard)
 					break selectLanguage;
 			}
-			if (l.equals(AppLocales.THIRD_LANGUAGE))
+			if (locale.equals(AppLocales.THIRD_LANGUAGE))
 				langDir = stringTable[72];
 		}
 
@@ -415,9 +415,9 @@ public class AppStartupHelper implements Stateful {
 		boolean guard = Messages.flag;
 
 		boolean res = false;
-		PlatformDetector pa = new PlatformDetector();
+		PlatformDetector detector = new PlatformDetector();
 
-		switch (PlatformSwitch.map[pa.getPlatform().ordinal()]) {
+		switch (PlatformSwitch.map[detector.getPlatform().ordinal()]) {
 		case 1:
 		case 2:
 			res = new PairValidator().validate(expr, extra);
@@ -451,13 +451,11 @@ public class AppStartupHelper implements Stateful {
 	 * @return true when the input is valid
 	 */
 	public static boolean validateOrReport(String expr, String extra) {
-		boolean bTry = true;
+		boolean valid = isValidEntry(expr, extra);
+		if (!valid)
+			valid = isValidEntry(stringTable[87] + expr, extra);
 
-		bTry = isValidEntry(expr, extra);
-		if (!bTry)
-			bTry = isValidEntry(stringTable[87] + expr, extra);
-
-		if (bTry)
+		if (valid)
 			return true;
 
 		MessageBox.warn(20, stringTable[86]);
@@ -655,13 +653,12 @@ public class AppStartupHelper implements Stateful {
 				familyCandidates = new String[] { stringTable[37], stringTable[48] };
 			}
 		}
-		String[] candidates = familyCandidates;
-		int count = candidates.length;
+		int count = familyCandidates.length;
 
 		installFonts: {
 			int index = 0;
 			while (index < count) {
-				String familyCandidate = candidates[index];
+				String familyCandidate = familyCandidates[index];
 				if (guard)
 					break installFonts;
 
@@ -718,7 +715,6 @@ public class AppStartupHelper implements Stateful {
 			UIManager.put(stringTable[27], uiFont);
 		}
 		frame.setFont(uiFont);
-		uiFont = uiFont;
 		AppSettings.setFontName(uiFont.getName());
 	}
 
@@ -761,27 +757,26 @@ public class AppStartupHelper implements Stateful {
 	}
 
 	private static char[] toCharArray(String s) {
-		char[] A = s.toCharArray();
-		A = ((A.length < 2) ? toCharArray0(A) : A);
+		char[] chars = s.toCharArray();
+		chars = ((chars.length < 2) ? maskSingleChar(chars) : chars);
 
-		return A;
+		return chars;
 	}
 
 	// Masks the first character of a one-character string; an empty string is returned as it is.
-	private static char[] toCharArray0(char[] A) {
-		if (A.length == 0)
-			return A;
-		A[0] ^= 0x44;
-		return A;
+	private static char[] maskSingleChar(char[] chars) {
+		if (chars.length == 0)
+			return chars;
+		chars[0] ^= 0x44;
+		return chars;
 	}
 
-	private static String unscramble(char[] A) {
-		int n = 0;
-		int o = A.length;
-		while (o > n) {
-			int m = n % 5;
+	private static String unscramble(char[] chars) {
+		int index = 0;
+		int length = chars.length;
+		while (length > index) {
 			char c = 'D';
-			switch (m) {
+			switch (index % 5) {
 			case 0:
 				c = 'N';
 				break;
@@ -795,10 +790,10 @@ public class AppStartupHelper implements Stateful {
 				c = 't';
 				break;
 			}
-			A[n] ^= c;
-			n++;
+			chars[index] ^= c;
+			index++;
 		}
-		return new String(A).intern();
+		return new String(chars).intern();
 	}
 
 	private static final String[] stringTable;
