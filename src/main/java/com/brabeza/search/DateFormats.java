@@ -18,12 +18,12 @@ public class DateFormats
 	public static final int ddMmYyKey;
 	public static String ddMmYyPattern;
 	public static String ddMmYyAltPattern;
-	public static final int ddMmmmmYyyyyHhMmKey;
-	public static String ddMmmmmYyyyyHhMmPattern;
-	public static String ddMmmmmYyyyyHhMmAltPattern;
-	public static final int ddMmmmmYyyyyKey;
-	public static String ddMmmmmYyyyyPattern;
-	public static String ddMmmmmYyyyyAltPattern;
+	public static final int ddMmmmmYyyyHhMmKey;
+	public static String ddMmmmmYyyyHhMmPattern;
+	public static String ddMmmmmYyyyHhMmAltPattern;
+	public static final int ddMmmmmYyyyKey;
+	public static String ddMmmmmYyyyPattern;
+	public static String ddMmmmmYyyyAltPattern;
 	public static final int ddMmmHhMmKey;
 	public static String ddMmmHhMmPattern;
 	public static String ddMmmHhMmAltPattern;
@@ -62,9 +62,9 @@ public class DateFormats
 	public static String eeeDdMmAltPattern;
 	public static final int eeeDdKey;
 	public static String eeeDdPattern;
-	public static final int ddMmYyyyyKey;
-	public static String ddMmYyyyyPattern;
-	public static String ddMmYyyyyAltPattern;
+	public static final int ddMmYyyyKey;
+	public static String ddMmYyyyPattern;
+	public static String ddMmYyyyAltPattern;
 	public static final int yyyyMmDdKey;
 	public static String yyyyMmDdPattern;
 	private static final int defaultKey;
@@ -88,12 +88,12 @@ public class DateFormats
 		ddMmYyKey = DateFormatConfig.DD_MM_YY.getValue();
 		DateFormats.ddMmYyPattern = DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[3];
 		DateFormats.ddMmYyAltPattern = DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[3];
-		ddMmmmmYyyyyHhMmKey = DateFormatConfig.DD_MMMMM_YYYY_HH_MM.getValue();
-		DateFormats.ddMmmmmYyyyyHhMmPattern = decodeString(decodeChars(""));
-		DateFormats.ddMmmmmYyyyyHhMmAltPattern = decodeString(decodeChars(""));
-		ddMmmmmYyyyyKey = DateFormatConfig.DD_MMMMM_YYYY.getValue();
-		DateFormats.ddMmmmmYyyyyPattern = decodeString(decodeChars(""));
-		DateFormats.ddMmmmmYyyyyAltPattern = decodeString(decodeChars(""));
+		ddMmmmmYyyyHhMmKey = DateFormatConfig.DD_MMMMM_YYYY_HH_MM.getValue();
+		DateFormats.ddMmmmmYyyyHhMmPattern = decodeString(decodeChars(""));
+		DateFormats.ddMmmmmYyyyHhMmAltPattern = decodeString(decodeChars(""));
+		ddMmmmmYyyyKey = DateFormatConfig.DD_MMMMM_YYYY.getValue();
+		DateFormats.ddMmmmmYyyyPattern = decodeString(decodeChars(""));
+		DateFormats.ddMmmmmYyyyAltPattern = decodeString(decodeChars(""));
 		ddMmmHhMmKey = DateFormatConfig.DD_MMM_HH_MM.getValue();
 		DateFormats.ddMmmHhMmPattern = decodeString(decodeChars(""));
 		DateFormats.ddMmmHhMmAltPattern = decodeString(decodeChars(""));
@@ -132,16 +132,16 @@ public class DateFormats
 		DateFormats.eeeDdMmAltPattern = DateFormats.encodedPatterns[5] + DateFormats.separator + DateFormats.encodedPatterns[8];
 		eeeDdKey = DateFormatConfig.EEE_DD.getValue();
 		DateFormats.eeeDdPattern = DateFormats.encodedPatterns[7];
-		ddMmYyyyyKey = DateFormatConfig.DD_MM_YYYY.getValue();
-		DateFormats.ddMmYyyyyPattern = DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[4];
-		DateFormats.ddMmYyyyyAltPattern = DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[4];
+		ddMmYyyyKey = DateFormatConfig.DD_MM_YYYY.getValue();
+		DateFormats.ddMmYyyyPattern = DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[4];
+		DateFormats.ddMmYyyyAltPattern = DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[4];
 		yyyyMmDdKey = DateFormatConfig.YYYY_MM_DD.getValue();
 		DateFormats.yyyyMmDdPattern = DateFormats.encodedPatterns[4] + DateFormats.separator + DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[8];
 		defaultKey = DateFormats.ddMmYyKey;
 		DateFormats.formatsByKey.put(DateFormats.ddMmYyHhMmKey, new DateFormatSpec(DateFormats.ddMmYyHhMmPattern, DateFormats.ddMmYyHhMmAltPattern, DateFormats.ddMmYyHhMmKey));
 		DateFormats.formatsByKey.put(DateFormats.ddMmYyKey, new DateFormatSpec(DateFormats.ddMmYyPattern, DateFormats.ddMmYyAltPattern, DateFormats.ddMmYyKey));
-		DateFormats.formatsByKey.put(DateFormats.ddMmmmmYyyyyHhMmKey, new DateFormatSpec(DateFormats.ddMmmmmYyyyyHhMmPattern, DateFormats.ddMmmmmYyyyyHhMmAltPattern, DateFormats.ddMmmmmYyyyyHhMmKey));
-		DateFormats.formatsByKey.put(DateFormats.ddMmmmmYyyyyKey, new DateFormatSpec(DateFormats.ddMmmmmYyyyyPattern, DateFormats.ddMmmmmYyyyyAltPattern, DateFormats.ddMmmmmYyyyyKey));
+		DateFormats.formatsByKey.put(DateFormats.ddMmmmmYyyyHhMmKey, new DateFormatSpec(DateFormats.ddMmmmmYyyyHhMmPattern, DateFormats.ddMmmmmYyyyHhMmAltPattern, DateFormats.ddMmmmmYyyyHhMmKey));
+		DateFormats.formatsByKey.put(DateFormats.ddMmmmmYyyyKey, new DateFormatSpec(DateFormats.ddMmmmmYyyyPattern, DateFormats.ddMmmmmYyyyAltPattern, DateFormats.ddMmmmmYyyyKey));
 		DateFormats.formatsByKey.put(DateFormats.ddMmmHhMmKey, new DateFormatSpec(DateFormats.ddMmmHhMmPattern, DateFormats.ddMmmHhMmAltPattern, DateFormats.ddMmmHhMmKey));
 		DateFormats.formatsByKey.put(DateFormats.ddMmmYyKey, new DateFormatSpec(DateFormats.ddMmmYyPattern, DateFormats.ddMmmYyAltPattern, DateFormats.ddMmmYyKey));
 		DateFormats.formatsByKey.put(DateFormats.ddMmmmmKey, new DateFormatSpec(DateFormats.ddMmmmmPattern, DateFormats.ddMmmmmAltPattern, DateFormats.ddMmmmmKey));
@@ -156,14 +156,14 @@ public class DateFormats
 		DateFormats.formatsByKey.put(DateFormats.eeeDdMmmKey, new DateFormatSpec(DateFormats.eeeDdMmmPattern, DateFormats.eeeDdMmmAltPattern, DateFormats.eeeDdMmmKey));
 		DateFormats.formatsByKey.put(DateFormats.eeeDdMmKey, new DateFormatSpec(DateFormats.eeeDdMmPattern, DateFormats.eeeDdMmAltPattern, DateFormats.eeeDdMmKey));
 		DateFormats.formatsByKey.put(DateFormats.eeeDdKey, new DateFormatSpec(DateFormats.eeeDdPattern, DateFormats.eeeDdPattern, DateFormats.eeeDdKey));
-		DateFormats.formatsByKey.put(DateFormats.ddMmYyyyyKey, new DateFormatSpec(DateFormats.ddMmYyyyyPattern, DateFormats.ddMmYyyyyAltPattern, DateFormats.ddMmYyyyyKey));
+		DateFormats.formatsByKey.put(DateFormats.ddMmYyyyKey, new DateFormatSpec(DateFormats.ddMmYyyyPattern, DateFormats.ddMmYyyyAltPattern, DateFormats.ddMmYyyyKey));
 		DateFormats.formatsByKey.put(DateFormats.yyyyMmDdKey, new DateFormatSpec(DateFormats.yyyyMmDdPattern, DateFormats.yyyyMmDdPattern, DateFormats.yyyyMmDdKey));
 	}
 	
 	// Rebuilds the separator-dependent patterns after the separator setting changed.
 	static void refreshFormats()
 	{
-		final boolean b = DebugFlags.enabled;
+		final boolean debug = DebugFlags.enabled;
 		DateFormats.separator = Settings.dateSeparator().getValue();
 		DateFormats.ddMmYyHhMmPattern = DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[6];
 		DateFormats.ddMmYyHhMmAltPattern = DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[6];
@@ -183,37 +183,36 @@ public class DateFormats
 		DateFormats.eeeDdMmPattern = DateFormats.encodedPatterns[7] + DateFormats.separator + DateFormats.encodedPatterns[9];
 		DateFormats.eeeDdMmAltPattern = DateFormats.encodedPatterns[5] + DateFormats.separator + DateFormats.encodedPatterns[8];
 		DateFormats.formatsByKey.put(DateFormats.eeeDdMmKey, new DateFormatSpec(DateFormats.eeeDdMmPattern, DateFormats.eeeDdMmAltPattern, DateFormats.eeeDdMmKey));
-		DateFormats.ddMmYyyyyPattern = DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[4];
-		DateFormats.ddMmYyyyyAltPattern = DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[4];
-		DateFormats.formatsByKey.put(DateFormats.ddMmYyyyyKey, new DateFormatSpec(DateFormats.ddMmYyyyyPattern, DateFormats.ddMmYyyyyAltPattern, DateFormats.ddMmYyyyyKey));
+		DateFormats.ddMmYyyyPattern = DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[4];
+		DateFormats.ddMmYyyyAltPattern = DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[8] + DateFormats.separator + DateFormats.encodedPatterns[4];
+		DateFormats.formatsByKey.put(DateFormats.ddMmYyyyKey, new DateFormatSpec(DateFormats.ddMmYyyyPattern, DateFormats.ddMmYyyyAltPattern, DateFormats.ddMmYyyyKey));
 		DateFormats.yyyyMmDdPattern = DateFormats.encodedPatterns[4] + DateFormats.separator + DateFormats.encodedPatterns[9] + DateFormats.separator + DateFormats.encodedPatterns[8];
 		DateFormats.formatsByKey.put(DateFormats.yyyyMmDdKey, new DateFormatSpec(DateFormats.yyyyMmDdPattern, DateFormats.yyyyMmDdPattern, DateFormats.yyyyMmDdKey));
 		if (SPVFrame.state != 0)
 		{
-			DebugFlags.enabled = !b;
+			DebugFlags.enabled = !debug;
 		}
 	}
 	
-	static String patternFor(final int n, final String s)
+	static String patternFor(final int key, final String orderId)
 	{
-		final DateFormatSpec dateFormatSpec = DateFormats.formatsByKey.get(n);
-		final String s2 = (null != dateFormatSpec) ? dateFormatSpec.getPattern(s) : DateFormats.ddMmYyPattern;
-		return s2;
+		final DateFormatSpec dateFormatSpec = DateFormats.formatsByKey.get(key);
+		return (null != dateFormatSpec) ? dateFormatSpec.getPattern(orderId) : DateFormats.ddMmYyPattern;
 	}
 	
-	static Vector<String> formatAll(final Date date, final String s)
+	static Vector<String> formatAll(final Date date, final String orderId)
 	{
-		boolean b = DebugFlags.enabled;
+		boolean debug = DebugFlags.enabled;
 		refreshFormats();
 		final Vector<String> vector = new Vector<String>();
 		for (final DateFormatSpec dateFormatSpec : DateFormats.formatsByKey.values())
 		{
-			if (b)
+			if (debug)
 			{
 				return vector;
 			}
-			vector.add(formatWith(date, dateFormatSpec, s));
-			if (b)
+			vector.add(formatWith(date, dateFormatSpec, orderId));
+			if (debug)
 			{
 				break;
 			}
@@ -221,28 +220,27 @@ public class DateFormats
 		return vector;
 	}
 	
-	private static String formatWith(final Date date, final DateFormatSpec dateFormatSpec, final String s)
+	private static String formatWith(final Date date, final DateFormatSpec dateFormatSpec, final String orderId)
 	{
-		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormatSpec.getPattern(s));
-		return simpleDateFormat.format(date);
+		return new SimpleDateFormat(dateFormatSpec.getPattern(orderId)).format(date);
 	}
 	
 	static int currentFormatKey()
 	{
-		boolean b = DebugFlags.enabled;
-		final String d = Settings.datePattern().getValue();
+		boolean debug = DebugFlags.enabled;
+		final String pattern = Settings.datePattern().getValue();
 		for (final DateFormatSpec dateFormatSpec : DateFormats.formatsByKey.values())
 		{
-			final boolean matchesFirst = d.equals(dateFormatSpec.getPattern(DateFormats.encodedPatterns[0]));
-			if (b)
+			final boolean matchesFirst = pattern.equals(dateFormatSpec.getPattern(DateFormats.encodedPatterns[0]));
+			if (debug)
 			{
 				return matchesFirst ? 1 : 0;
 			}
-			if (matchesFirst || d.equals(dateFormatSpec.getPattern(DateFormats.encodedPatterns[1])) || d.equals(dateFormatSpec.getPattern(DateFormats.encodedPatterns[2])))
+			if (matchesFirst || pattern.equals(dateFormatSpec.getPattern(DateFormats.encodedPatterns[1])) || pattern.equals(dateFormatSpec.getPattern(DateFormats.encodedPatterns[2])))
 			{
 				return dateFormatSpec.getKey();
 			}
-			if (b)
+			if (debug)
 			{
 				break;
 			}
@@ -250,59 +248,46 @@ public class DateFormats
 		return -1;
 	}
 	
-	static String defaultPattern(final String s)
+	static String defaultPattern(final String orderId)
 	{
-		return DateFormats.formatsByKey.get(DateFormats.defaultKey).getPattern(s);
+		return DateFormats.formatsByKey.get(DateFormats.defaultKey).getPattern(orderId);
 	}
 	
 	public static String formatCurrent(final Date date)
 	{
-		final String s = "";
-		final String d = Settings.datePattern().getValue();
-		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(d);
-		final String s3 = simpleDateFormat.format(date);
-		return s3;
+		return new SimpleDateFormat(Settings.datePattern().getValue()).format(date);
 	}
 	
 	public static String formatShortDate(final Date date)
 	{
-		final String d = Settings.dateFormatChoice().getValue();
-		final String patternFor = patternFor(DateFormats.ddMmYyKey, d);
-		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(patternFor);
-		final String s = simpleDateFormat.format(date);
-		return s;
+		final String orderId = Settings.dateFormatChoice().getValue();
+		return new SimpleDateFormat(patternFor(DateFormats.ddMmYyKey, orderId)).format(date);
 	}
 	
 	public static String formatDayMonth(final Date date)
 	{
-		final String d = Settings.dateFormatChoice().getValue();
-		final String patternFor = patternFor(DateFormats.ddMmKey, d);
-		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(patternFor);
-		final String s = simpleDateFormat.format(date);
-		return s;
+		final String orderId = Settings.dateFormatChoice().getValue();
+		return new SimpleDateFormat(patternFor(DateFormats.ddMmKey, orderId)).format(date);
 	}
 	
 	public static SimpleDateFormat shortDateFormat()
 	{
-		final String d = Settings.dateFormatChoice().getValue();
-		final String patternFor = patternFor(DateFormats.ddMmYyKey, d);
-		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(patternFor);
-		return simpleDateFormat;
+		final String orderId = Settings.dateFormatChoice().getValue();
+		return new SimpleDateFormat(patternFor(DateFormats.ddMmYyKey, orderId));
 	}
 	
 	public static String formatWithShortFormat(final Date date)
 	{
-		final String format = shortDateFormat().format(date);
-		return format;
+		return shortDateFormat().format(date);
 	}
 	
-	public static DateOrder dateOrder(final String s)
+	public static DateOrder dateOrder(final String orderId)
 	{
-		if (s.equals(DateFormats.encodedPatterns[1]))
+		if (orderId.equals(DateFormats.encodedPatterns[1]))
 		{
 			return DateOrder.DMY;
 		}
-		if (s.equals(DateFormats.encodedPatterns[2]))
+		if (orderId.equals(DateFormats.encodedPatterns[2]))
 		{
 			return DateOrder.MDY;
 		}
@@ -312,16 +297,12 @@ public class DateFormats
 	// First stage of decoding an obfuscated string literal.
 	private static char[] decodeChars(final String s)
 	{
-		char[] value = s.toCharArray();
-		final char[] array = value;
-		if (array.length < 2)
+		final char[] value = s.toCharArray();
+		if (value.length < 2)
 		{
-			final char[] array2 = value;
-			if (array.length != 0)
+			if (value.length != 0)
 			{
-				value = array2;
-				array2[0] = (char) (value[0] ^ '\u005a');
-				value = array2;
+				value[0] = (char) (value[0] ^ '\u005a');
 			}
 		}
 		return value;

@@ -20,7 +20,7 @@ class DateFormatsTest {
 		Settings.dateSeparator().setValue("-");
 		DateFormats.refreshFormats();
 		int[] keys = { DateFormats.ddMmYyHhMmKey, DateFormats.ddMmYyKey, DateFormats.eeeDdMmYyHhMmKey,
-				DateFormats.eeeDdMmYyKey, DateFormats.ddMmKey, DateFormats.eeeDdMmKey, DateFormats.ddMmYyyyyKey,
+				DateFormats.eeeDdMmYyKey, DateFormats.ddMmKey, DateFormats.eeeDdMmKey, DateFormats.ddMmYyyyKey,
 				DateFormats.yyyyMmDdKey };
 		for (int key : keys) {
 			String pattern = DateFormats.patternFor(key, "");
