@@ -71,16 +71,16 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
    private static JPanel currentPage = null;
 
    /** limit settings panel */
-   private static FormPanel firstPage = null;
+   private static FormPanel limitPage = null;
 
    /** mode settings panel */
-   private static FormPanel secondPage = null;
+   private static FormPanel modePage = null;
 
    /** date settings panel */
-   private static FormPanel thirdPage = null;
+   private static FormPanel datePage = null;
  
    /** user data settings panel */
-   private static FormPanel fourthPage = null;
+   private static FormPanel userDataPage = null;
 
    private static FormPanel labelColumn = null;
 
@@ -174,7 +174,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
    
    private static boolean hiddenFlag = false;
 
-   private static String separatorValue = null;
+   private static String datePattern = null;
   
    private static String dateFormatChoice = null;
 
@@ -289,7 +289,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     * @return always true
     */
    private static boolean loadSettings() {
-      boolean d = DebugFlags.enabled;
+      boolean debug = DebugFlags.enabled;
  
       limitMode = Settings.limitMode().getValue();
       sampleCount = Settings.sampleCount().getValue();
@@ -314,7 +314,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             formatId = formatKeyA;
             dateFormatChoice = labelTable[27];
 
-            if (d) {
+            if (debug) {
                formatId = formatKeyC;
                dateFormatChoice = labelTable[26];
             }
@@ -325,7 +325,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             formatId = formatKeyB;
             dateFormatChoice = labelTable[28];
 
-            if (d) {
+            if (debug) {
                formatId = formatKeyC;
                dateFormatChoice = labelTable[26];
             }
@@ -339,16 +339,16 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             break;
          }
 
-         separatorValue = DateFormats.patternFor(df.getValue(), formatId);
+         datePattern = DateFormats.patternFor(df.getValue(), formatId);
          dateSeparator = df.getDateSeparator();
 
-         if (d) {
-            separatorValue = Settings.datePattern().getValue();
+         if (debug) {
+            datePattern = Settings.datePattern().getValue();
             dateSeparator = Settings.dateSeparator().getValue();
             dateFormatChoice = Settings.dateFormatChoice().getValue();
          }
       } else {
-         separatorValue = Settings.datePattern().getValue();
+         datePattern = Settings.datePattern().getValue();
          dateSeparator = Settings.dateSeparator().getValue();
          dateFormatChoice = Settings.dateFormatChoice().getValue();
       }
@@ -369,7 +369,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     * @return true to exit the dialog box, false otherwise
     */
    private static boolean saveSettings() {
-      boolean d = DebugFlags.enabled;
+      boolean debug = DebugFlags.enabled;
 
       // 0. validate user data settings
       username = usernameField.getText();
@@ -395,7 +395,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       if (showPasswordCheck.isSelected()) {
          passwordValue = new String(passwordField.getPassword());
 
-         if (d) {
+         if (debug) {
             passwordValue = Settings.password().getDefaultValue();
          }
       } else {
@@ -407,18 +407,18 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
       if (limitMode.equals(Messages.localize(labelTable[16]))) {
          String value = (String) countTypeCombo.getSelectedItem();
-         String champText = countField.getText();
+         String countText = countField.getText();
 
          if (value.equals(Messages.localize(labelTable[3]))) {
-            countLimit = (champText.length()>0)?Integer.parseInt(champText):1;
+            countLimit = (countText.length()>0)?Integer.parseInt(countText):1;
             limitMode = labelTable[8];
 
-            if (d) {
-               sizeLimit = (champText.length()>0)?Integer.parseInt(champText):1;
+            if (debug) {
+               sizeLimit = (countText.length()>0)?Integer.parseInt(countText):1;
                limitMode = labelTable[6];
             }
          } else {
-            sizeLimit = (champText.length()>0)?Integer.parseInt(champText):1;
+            sizeLimit = (countText.length()>0)?Integer.parseInt(countText):1;
             limitMode = labelTable[6];
          }
       }
@@ -442,13 +442,13 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       if (dateFormatChoice.equals(formatKeyA)) {
          formatId = labelTable[27];
 
-         if (d) {
+         if (debug) {
             formatId = labelTable[26];
          }
       } else if (dateFormatChoice.equals(formatKeyB)) {
          formatId = labelTable[28];
 
-         if (d) {
+         if (debug) {
             formatId = labelTable[26];
          }
       } else {
@@ -456,7 +456,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       }
 
       Settings.dateFormatChoice().setValue(formatId);
-      separatorValue = DateFormats.patternFor(dateFormatCombo.getSelectedIndex(), formatId);
+      datePattern = DateFormats.patternFor(dateFormatCombo.getSelectedIndex(), formatId);
 
       dateSeparator = (String)separatorCombo.getSelectedItem();
       useDateFlag = useDateCheck.isSelected();
@@ -485,10 +485,9 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       Settings.autoStart().setValue(autoStart);
       Settings.enabled().setValue(enabledFlag);
       Settings.modeChoice().setValue(modeChoice);
-      Settings.datePattern().setValue(separatorValue);
+      Settings.datePattern().setValue(datePattern);
       Settings.dateSeparator().setValue(dateSeparator);
 
-      Settings.dateSeparator().setValue(dateSeparator);
       Settings.useDate().setValue(useDateFlag);
       Settings.lockFormat().setValue(lockFormat);
       Settings.hidden().setValue(hiddenFlag); 
@@ -505,7 +504,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     * @param e action event
     */
    public void actionPerformed(ActionEvent e) {
-      boolean d = DebugFlags.enabled;
+      boolean debug = DebugFlags.enabled;
       String cmd = e.getActionCommand();
 
       if (cmd.equals(cancelCommand)) {
@@ -513,7 +512,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
          setVisible(false);
          OptionsDialog.result = 2;
 
-         if (!d) {
+         if (!debug) {
         	 return;
          }
       }
@@ -529,7 +528,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
          setVisible(false);
          OptionsDialog.result = 1;
 
-         if (!d) {
+         if (!debug) {
         	 return;
          }
       }
@@ -551,7 +550,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             currentPage.revalidate();
             currentPage.repaint();
 
-            if (d) {
+            if (debug) {
                resetSettings(pageIndex);
                currentPage.revalidate();
                currentPage.repaint();
@@ -567,7 +566,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
          }
 
-         if (!d) {
+         if (!debug) {
         	 return;
          }
       }
@@ -594,7 +593,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     * @param pageNo page no.
     */
    private void showPage(int pageNo) {
-      boolean d = DebugFlags.enabled;
+      boolean debug = DebugFlags.enabled;
 
       if (null != currentPage) {
          getContentPane().remove(currentPage);
@@ -605,10 +604,10 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       switch (pageIndex) {
       // limits page
       case 0: {
-         currentPage = firstPage;
+         currentPage = limitPage;
 
-         if (d) {
-            currentPage = fourthPage;
+         if (debug) {
+            currentPage = userDataPage;
          }
 
          break;
@@ -616,10 +615,10 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
       // mode page
       case 1: {
-         currentPage = secondPage;
+         currentPage = modePage;
 
-         if (d) {
-            currentPage = fourthPage;
+         if (debug) {
+            currentPage = userDataPage;
          }
 
          break;
@@ -627,18 +626,18 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
       // date page
       case 2: {
-         currentPage = thirdPage;
+         currentPage = datePage;
 
-         if (d) {
-            currentPage = fourthPage;
+         if (debug) {
+            currentPage = userDataPage;
          }
 
          break;
       }
 
-      // fourth page
+      // user data page
       case 3: {
-         currentPage = fourthPage;
+         currentPage = userDataPage;
 
          break;
       }
@@ -665,7 +664,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     * @param pageNo page number
     */
    private void resetSettings(int pageNo) {
-      boolean d = DebugFlags.enabled;
+      boolean debug = DebugFlags.enabled;
 
       switch (pageNo) {
       case 0: {
@@ -679,7 +678,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
          Settings.autoStart().reset();
          Settings.enabled().reset();
 
-         if (!d) {
+         if (!debug) {
             loadSettings();
             refreshControls();
 
@@ -694,7 +693,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
          Settings.hidden().reset();
 
-         if (!d) {
+         if (!debug) {
             loadSettings();
             refreshControls();
 
@@ -709,7 +708,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
          Settings.dateFormatChoice().reset();
          Settings.useDate().reset();
 
-         if (!d) {
+         if (!debug) {
             loadSettings();
             refreshControls();
 
@@ -738,7 +737,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     * Refreshes the dialog controls.
     */
    private static void refreshControls() {
-      boolean d = DebugFlags.enabled;
+      boolean debug = DebugFlags.enabled;
 
       // 1. limits
       boolean limited = limitMode.equals(Messages.localize(labelTable[7]));
@@ -751,7 +750,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
          countField.setText(Integer.toString(sizeLimit));
          countTypeCombo.setSelectedItem(Messages.localize(labelTable[14]));
 
-         if (d) {
+         if (debug) {
             countField.setText(Integer.toString(countLimit));
             countTypeCombo.setSelectedItem(Messages.localize(labelTable[3]));
          }
@@ -768,19 +767,19 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       if (modeChoice.equals(Messages.localize(labelTable[31]))) {
          firstRadio.setSelected(true);
 
-         if (d) {
+         if (debug) {
             noneRadio.setSelected(true);
          }
       } else if (modeChoice.equals(Messages.localize(labelTable[30]))) {
          secondRadio.setSelected(true);
 
-         if (d) {
+         if (debug) {
             noneRadio.setSelected(true);
          }
       } else if (modeChoice.equals(Messages.localize(labelTable[29]))) {
          thirdRadio.setSelected(true);
 
-         if (d) {
+         if (debug) {
             noneRadio.setSelected(true);
          }
       } else {
@@ -798,7 +797,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       if (saved != -1) {
          dateFormatCombo.setSelectedIndex(saved);
 
-         if (d) {
+         if (debug) {
             patternId = Settings.dateFormatChoice().getValue(); 
             dateFormatCombo.setSelectedItem(DateFormats.defaultPattern(patternId));
          }
@@ -897,17 +896,17 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     *
     */
    private void buildFields() {
-      double gui = AppStartupHelper.isSupportedLocale() ? 1.3 : 1;
+      double widthFactor = AppStartupHelper.isSupportedLocale() ? 1.3 : 1;
 
       Dimension size = new Dimension(
-          (int)(AppStartupHelper.scaleValue(220) * gui), 30);
+          (int)(AppStartupHelper.scaleValue(220) * widthFactor), 30);
 
       int gap = 12;
 
       buildLimitSection(size, gap);
       buildModeSection(size, gap);
       buildDateSection(size, gap);
-      buildValueSection(size, gap); 
+      buildUserDataSection(size, gap); 
    }
 
    /**
@@ -915,56 +914,50 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     * @param size field size
     * @param gap gap between fields
     */
-   private void buildValueSection(Dimension size, int gap) {
-      fourthPage = newPage();
+   private void buildUserDataSection(Dimension size, int gap) {
+      userDataPage = newPage();
 
-      int l = (int)AppStartupHelper.scaleValue(65);
-      int r = (int)AppStartupHelper.scaleValue(160);
-      int h = (int)AppStartupHelper.scaleValue(150);
-      int x = (int)AppStartupHelper.scaleValue(15);
+      int labelWidth = (int)AppStartupHelper.scaleValue(65);
+      int inputWidth = (int)AppStartupHelper.scaleValue(160);
+      int columnHeight = (int)AppStartupHelper.scaleValue(150);
+      int labelGap = (int)AppStartupHelper.scaleValue(15);
       
-      labelColumn = new FormPanel(new Dimension(l, h), 1);
-      inputColumn = new FormPanel(new Dimension(r, h), 1);
+      labelColumn = new FormPanel(new Dimension(labelWidth, columnHeight), 1);
+      inputColumn = new FormPanel(new Dimension(inputWidth, columnHeight), 1);
       rowPanel = new FormPanel(
             new Dimension((int) size.getWidth(), 200),
             0);
     
       // first text field
-      Component spacer = null;
-      
       labelColumn.addComponent(AppStartupHelper.createVerticalStrut((int)AppStartupHelper.scaleValue(4)));
       labelColumn.addLabel(Messages.localize(labelTable[35]));     
-      labelColumn.addComponent(AppStartupHelper.createVerticalStrut(x));
+      labelColumn.addComponent(AppStartupHelper.createVerticalStrut(labelGap));
       usernameField = new TextInputField(this, null);
     
       inputColumn.addComponent(usernameField);
-      spacer = AppStartupHelper.defaultVerticalSpacer();
-      inputColumn.addComponent(spacer);
+      inputColumn.addComponent(AppStartupHelper.defaultVerticalSpacer());
 
       // second text field
       labelColumn.addLabel(Messages.localize(labelTable[34]));
-      labelColumn.addComponent(AppStartupHelper.createVerticalStrut(x));
+      labelColumn.addComponent(AppStartupHelper.createVerticalStrut(labelGap));
       keyField = new TextInputField(this, null);
       inputColumn.addComponent(keyField);
-      spacer = AppStartupHelper.defaultVerticalSpacer();
-      inputColumn.addComponent(spacer);
+      inputColumn.addComponent(AppStartupHelper.defaultVerticalSpacer());
 
       // numeric field
       labelColumn.addLabel(Messages.localize(labelTable[36]));
-      labelColumn.addComponent(AppStartupHelper.createVerticalStrut(x));
+      labelColumn.addComponent(AppStartupHelper.createVerticalStrut(labelGap));
       numberField = new TextInputField(this, null);
     
       inputColumn.addComponent(numberField);
-      spacer = AppStartupHelper.defaultVerticalSpacer();
-      inputColumn.addComponent(spacer);
+      inputColumn.addComponent(AppStartupHelper.defaultVerticalSpacer());
 
       // password field
       passwordField = new PasswordInputField(this, null);
       passwordField.enableInputMethods(true);
       
       showPasswordCheck = new JCheckBox(Messages.localize(labelTable[33]));
-      PasswordToggleListener l1 = new PasswordToggleListener(this);
-      showPasswordCheck.addActionListener(l1);
+      showPasswordCheck.addActionListener(new PasswordToggleListener(this));
  
       // password label
       StringBuilder s = new StringBuilder();
@@ -977,7 +970,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
      rowPanel.addComponent(labelColumn);
      rowPanel.addComponent(inputColumn);
 
-      fourthPage.addComponents(new Component[] {
+      userDataPage.addComponents(new Component[] {
             createBoldLabel(Messages.localize(labelTable[22])),
             Box.createVerticalStrut(gap),
             rowPanel,
@@ -1012,7 +1005,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     * @param gap field gap
     */
    private void buildLimitSection(Dimension size, int gap) {
-      firstPage = newPage();
+      limitPage = newPage();
 
       // 1. limit type selection
       FormPanel fp1 = new FormPanel(size, 0);
@@ -1053,28 +1046,27 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       v.add(Messages.localize(labelTable[3]));
       v.add(Messages.localize(labelTable[14]));
 
-      String champ = "";
+      String countText = "";
       String defaultLabel = "";
 
       if (limitMode.equals(labelTable[6])) {
-         champ = Integer.toString(sizeLimit);
+         countText = Integer.toString(sizeLimit);
          defaultLabel = Messages.localize(labelTable[14]);
 
          if (DebugFlags.enabled) {
-            champ = Integer.toString(countLimit);
+            countText = Integer.toString(countLimit);
             defaultLabel = Messages.localize(labelTable[3]);
          }
       } else {
-         champ = Integer.toString(countLimit);
+         countText = Integer.toString(countLimit);
          defaultLabel = Messages.localize(labelTable[3]);
       }
 
-      countField = fp2.addNumberField(champ, 1, 100, 3);
+      countField = fp2.addNumberField(countText, 1, 100, 3);
       fp2.addLabel(" ");
 
       countTypeCombo = fp2.addComboBox(v, defaultLabel);
-      ComboItemListener comboListener = new ComboItemListener(this);
-      countTypeCombo.addItemListener(comboListener);
+      countTypeCombo.addItemListener(new ComboItemListener(this));
 
       boolean limited = limitMode.equals(Messages.localize(labelTable[7]));
       modeRadioA.setSelected(limited);
@@ -1099,7 +1091,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       fp4.addLabel(Messages.localize(labelTable[15]));
       autoStartCheck = fp5.addCheckBox(Messages.localize(labelTable[12]), autoStart);
 
-      firstPage.addComponents(new Component[] {
+      limitPage.addComponents(new Component[] {
             createBoldLabel(Messages.localize(labelTable[10])),
             Box.createVerticalStrut(gap), fp1,
             fp2, fp3, fp4, fp5 });
@@ -1111,12 +1103,12 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     * @param gap field gap
     */
    private void buildModeSection(Dimension size, int gap) {
-      boolean d = DebugFlags.enabled;
+      boolean debug = DebugFlags.enabled;
 
       ImageIcon icon = null;
       String iconDescription = "";
 
-      secondPage = newPage();
+      modePage = newPage();
 
       // mode icon
       FormPanel fp1 = new FormPanel(size, 0);
@@ -1133,7 +1125,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
          if (modeChoice.equals(option1)) {
             iconDescription = "";
 
-            if (!d) {
+            if (!debug) {
                break iconSelection;
             }
          }
@@ -1141,7 +1133,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
          if (modeChoice.equals(option2)) {
             iconDescription = firstIconName;
 
-            if (!d) {
+            if (!debug) {
                break iconSelection;
             }
          }
@@ -1149,7 +1141,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
          if (modeChoice.equals(option3)) {
             iconDescription = secondIconName;
 
-            if (!d) {
+            if (!debug) {
                break iconSelection;
             }
          }
@@ -1188,7 +1180,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       FormPanel fp3 = new FormPanel(size, 0);
       hiddenCheck = fp3.addCheckBox(Messages.localize(labelTable[48]), hiddenFlag);
 
-      secondPage.addComponents(new Component[] {
+      modePage.addComponents(new Component[] {
             createBoldLabel(Messages.localize(labelTable[45])),
             Box.createVerticalStrut(gap), iconLabel,
             noneRadio, firstRadio, secondRadio, thirdRadio, fp2, fp3 });
@@ -1204,19 +1196,19 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     */
    private void buildDateSection(Dimension size, int gap) {
       // 1. create panel
-      thirdPage = newPage();
+      datePage = newPage();
 
       // 2. create header
       JLabel header = createBoldLabel(Messages.localize(labelTable[24]));
-      thirdPage.add(header);
-      thirdPage.add(Box.createVerticalStrut(gap));
+      datePage.add(header);
+      datePage.add(Box.createVerticalStrut(gap));
 
       // 3. create switches
-      thirdPage.addLabel(Messages.localize(labelTable[44]));
+      datePage.addLabel(Messages.localize(labelTable[44]));
  
-      formatRadioA = thirdPage.addRadioButton(formatKeyA, false);
-      formatRadioB = thirdPage.addRadioButton(formatKeyB, false);
-      formatRadioC = thirdPage.addRadioButton(formatKeyC, false);
+      formatRadioA = datePage.addRadioButton(formatKeyA, false);
+      formatRadioB = datePage.addRadioButton(formatKeyB, false);
+      formatRadioC = datePage.addRadioButton(formatKeyC, false);
 
       // 4. attach listeners	 
       DateFormatListener dl = new DateFormatListener(this);
@@ -1234,14 +1226,14 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       // 6. format and separator choices
       Vector v = null;
 
-      String key = Settings.datePattern().getValue();
+      String pattern = Settings.datePattern().getValue();
       String shortSeparator = Settings.dateSeparator().getValue();
 
       v = DateFormats.formatAll(Calendar.getInstance().getTime(), Settings.dateFormatChoice().getValue());
 
       FormPanel datePanel = new FormPanel(size, 0);
 
-      dateFormatCombo = datePanel.addComboBox(v, key);
+      dateFormatCombo = datePanel.addComboBox(v, pattern);
       FormPanel separatorPanel = new FormPanel(size, 0);
 
       separatorPanel.addLabel(labelTable[43]);
@@ -1249,13 +1241,13 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       separatorCombo =  separatorPanel.addComboBox(Messages.dateSeparators, shortSeparator);
       separatorCombo.addItemListener(new SeparatorItemListener(this, shortSeparator));
 
-      thirdPage.add(separatorPanel);
-      thirdPage.add(datePanel);
-      thirdPage.add(Box.createVerticalStrut(gap));
+      datePage.add(separatorPanel);
+      datePage.add(datePanel);
+      datePage.add(Box.createVerticalStrut(gap));
 
       FormPanel panel = new FormPanel(size, 0); 
       useDateCheck = panel.addCheckBox(labelTable[42], useDateFlag);
-      thirdPage.add(useDateCheck);
+      datePage.add(useDateCheck);
    }
 
    /**
@@ -1304,7 +1296,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     * Refreshes the date format combobox content for the selected format.
     */
    private static void refreshDateChoices(){
-      boolean d = DebugFlags.enabled;
+      boolean debug = DebugFlags.enabled;
 
       if (null == dateFormatCombo) {
          return;
@@ -1317,7 +1309,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       if (formatRadioA.isSelected()) {
          patternId = labelTable[27];
 
-         if (d) {
+         if (debug) {
             patternId = labelTable[26];
          }
       }
@@ -1325,7 +1317,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       if (formatRadioB.isSelected()) {
          patternId = labelTable[28];
 
-         if (d) {
+         if (debug) {
             patternId = labelTable[26];
          }
       }
@@ -1341,7 +1333,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       for (String format : v) {
          dateFormatCombo.addItem(format);
 
-         if (d) {
+         if (debug) {
             stopped = true;
             break;
          }
@@ -1350,7 +1342,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
       if (!stopped && selection != -1) {
          dateFormatCombo.setSelectedIndex(selection); 
 
-         if (!d) {
+         if (!debug) {
             return;
          }
       }
@@ -1451,7 +1443,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
    private static char[] toChars(String message) {
       char[] chars = message.toCharArray();
  
-      int x = 0;
       int l = chars.length;
 
       if (l >= 2) {
