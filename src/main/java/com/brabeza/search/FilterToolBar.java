@@ -288,10 +288,10 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
         end.add(Calendar.SECOND, -1);
         
         context.setFirstDayOfWeek(SPVFrame.getSettings().getFirstDayOfWeek());
-        int dw=(context.get(Calendar.DAY_OF_WEEK)-context.getFirstDayOfWeek()+7)%7;
+        int daysSinceWeekStart=(context.get(Calendar.DAY_OF_WEEK)-context.getFirstDayOfWeek()+7)%7;
         
         GregorianCalendar ws = (GregorianCalendar) context.clone();
-        ws.add(Calendar.DATE, -dw);
+        ws.add(Calendar.DATE, -daysSinceWeekStart);
         CalendarUtil.truncate(ws, false);
         GregorianCalendar we= (GregorianCalendar) ws.clone();
         we.add(Calendar.DATE, 7);
@@ -303,9 +303,9 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
         me.add(Calendar.MONTH, 1);
         me.add(Calendar.SECOND, -1);
 
-        int qu=CalendarUtil.getQuarter(context.get(Calendar.MONTH));
+        int quarter=CalendarUtil.getQuarter(context.get(Calendar.MONTH));
         GregorianCalendar qs= (GregorianCalendar) context.clone();
-        qs.set(Calendar.MONTH, qu*3-3);
+        qs.set(Calendar.MONTH, quarter*3-3);
         CalendarUtil.truncate(qs, true);
         GregorianCalendar qe = (GregorianCalendar) qs.clone();
         qe.add(Calendar.MONTH, 3);
@@ -491,9 +491,9 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
      */
     LinkedList<com.brabeza.Criterion> buildCriteria(String str){
         LinkedList<com.brabeza.Criterion> list=null;
-        String rc=Messages.localize(decodedLabels[0])+" ";
-        if(str.startsWith(rc)){
-            str=str.substring(rc.length());
+        String groupPrefix=Messages.localize(decodedLabels[0])+" ";
+        if(str.startsWith(groupPrefix)){
+            str=str.substring(groupPrefix.length());
             list = com.brabeza.ResourceCriteriaParser.parse(str, SPVFrame.getSettings());
         }else{
             list=com.brabeza.CriteriaParser.parse(str);
@@ -602,15 +602,15 @@ public class FilterToolBar extends JToolBar implements FilterListener, FilterSou
         box.addItem(RESOURCE_ANY);
 
         for(String name : names){
-            box.addItem((String)name);
+            box.addItem(name);
         }
-        String rc=Messages.localize(decodedLabels[0])+" ";
+        String groupPrefix=Messages.localize(decodedLabels[0])+" ";
         
         
         Iterator<String> iter=SPVFrame.getSettings().getResourceGroups().iterator();
         while(iter.hasNext()){
-            String card=(String)iter.next();
-            box.addItem(rc+card);
+            String group=iter.next();
+            box.addItem(groupPrefix+group);
         }
     }
 
