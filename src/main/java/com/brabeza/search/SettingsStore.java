@@ -117,7 +117,6 @@ public class SettingsStore {
 	}
 
 	private static String readValue(String key) throws Exception {
-		String result = "";
 		if (!isKnownKey(key)) {
 			StringBuffer msg = new StringBuffer(Messages.localize(strings[74]));
 			msg.append(key);
@@ -133,12 +132,11 @@ public class SettingsStore {
 		if (!props.containsKey(key)) {
 			setDefault(key);
 		}
-		result = props.getProperty(key);
-		return result;
+		return props.getProperty(key);
 	}
 
 	private static boolean isKnownKey(String key) {
-		boolean result = key.equals(strings[22]) || key.equals(strings[16]) || key.equals(strings[23])
+		return key.equals(strings[22]) || key.equals(strings[16]) || key.equals(strings[23])
 				|| key.equals(strings[13]) || key.equals(strings[54]) || key.equals(strings[35])
 				|| key.equals(strings[33]) || key.equals(strings[9]) || key.equals(strings[49])
 				|| key.equals(strings[18]) || key.equals(strings[21]) || key.equals(strings[40])
@@ -157,7 +155,6 @@ public class SettingsStore {
 				|| key.equals(strings[47]) || key.equals(strings[19]) || key.equals(strings[3])
 				|| key.equals(strings[48]) || key.equals(strings[17]) || key.equals(strings[39])
 				|| key.equals(strings[41]);
-		return result;
 	}
 
 	public static String defaultValue(String key) {
@@ -270,18 +267,18 @@ public class SettingsStore {
 		return sb.toString();
 	}
 
-	public static String resolveFilePath(boolean prefer) {
+	public static String resolveFilePath(boolean existingOnly) {
 		String fileName = strings[81];
 		try {
 			fileName = System.getProperty(strings[79]);
-		} catch (Exception localException) {
+		} catch (Exception ignored) {
 		}
 		String dir = getBaseDir();
 		String path = strings[80] + separator;
-		String fileName2 = stripSpaces(fileName) + extension;
-		String filePath = (dir.equals("") ? path : dir) + fileName2;
+		String fileNameWithExtension = stripSpaces(fileName) + extension;
+		String filePath = (dir.equals("") ? path : dir) + fileNameWithExtension;
 		File file = new File(filePath);
-		if (prefer) {
+		if (existingOnly) {
 			if ((!file.exists()) && (!new File(path + subdir + extension).exists())) {
 				return "";
 			}
@@ -312,26 +309,26 @@ public class SettingsStore {
 	private static String fromXorChars(char[] encoded) {
 		int length = encoded.length;
 		int offset = 0;
-		int modCase;
+		int key;
 		while (offset < length) {
 			switch (offset % 5) {
 			case 0:
-				modCase = 126;
+				key = 126;
 				break;
 			case 1:
-				modCase = 14;
+				key = 14;
 				break;
 			case 2:
-				modCase = 44;
+				key = 44;
 				break;
 			case 3:
-				modCase = 70;
+				key = 70;
 				break;
 			case 4:
 			default:
-				modCase = 2;
+				key = 2;
 			}
-			encoded[offset] ^= modCase;
+			encoded[offset] ^= key;
 			offset++;
 		}
 		return new String(encoded).intern();
