@@ -122,14 +122,14 @@ public class AppSettings {
 	}
 
 	private static String datePattern(DateFormatConfig config) {
-		String s = config.getDateSeparator();
+		String separator = config.getDateSeparator();
 		switch (config.getFormatFirst().getOrder()) {
 		case DMY:
-			return "dd" + s + "MM" + s + "yyyy HH:mm:ss";
+			return "dd" + separator + "MM" + separator + "yyyy HH:mm:ss";
 		case MDY:
-			return "MM" + s + "dd" + s + "yyyy HH:mm:ss";
+			return "MM" + separator + "dd" + separator + "yyyy HH:mm:ss";
 		default:
-			return "yyyy" + s + "MM" + s + "dd HH:mm:ss";
+			return "yyyy" + separator + "MM" + separator + "dd HH:mm:ss";
 		}
 	}
 

@@ -81,9 +81,9 @@ public class MatchNavigator
         }
     }
 
-    public void highlightCurrent(JEditorPane session)
+    public void highlightCurrent(JEditorPane textPane)
     {
-        MatchHighlighter highlighter = (MatchHighlighter) session.getHighlighter();
+        MatchHighlighter highlighter = (MatchHighlighter) textPane.getHighlighter();
         for (Highlighter.Highlight highlight : highlighter.getHighlights())
             if (highlight.getPainter() instanceof MatchPainter)
                 highlighter.removeHighlight(highlight);
